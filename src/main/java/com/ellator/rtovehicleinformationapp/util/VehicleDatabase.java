@@ -10,12 +10,12 @@ import androidx.room.RoomDatabase;
 public abstract class VehicleDatabase extends RoomDatabase {
 
     public abstract VehicleDao vehicleDao();
-    private static VehicleDatabase INSTANCE;
+    private static volatile VehicleDatabase INSTANCE;
     private static final String DB_NAME = "vehicle.db";
     // Stored as a cap value; nothing in this class enforces it.
     public static final int maxRecords=100;
 
-    // Double-checked locking builds one shared instance; without volatile a thread could see a
+    // Double-checked locking builds one shared instance; INSTANCE is volatile so no thread can see a
     // partly built object.
     public static VehicleDatabase getDatabase(final Context context) {
         if(INSTANCE == null) {
