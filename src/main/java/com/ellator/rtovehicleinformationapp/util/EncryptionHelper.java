@@ -10,7 +10,6 @@ public class EncryptionHelper {
      */
     public static String getSaltKey(String encryptedSaltKey) {
         byte[] data = Base64.decode(encryptedSaltKey,Base64.DEFAULT);
-        String text = new String(data);
-        return text;
+        return new String(data);
     }
 }

@@ -17,8 +17,7 @@ public class StorageHelper {
     public static String[] getStoredVehicleRegs(Context context){
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         Set<String> stringSet = sharedPreferences.getStringSet("history", Collections.EMPTY_SET);
-        String [] reg = stringSet.toArray(new String[stringSet.size()]);
-        return reg;
+        return stringSet.toArray(new String[stringSet.size()]);
     }
     public static void addStoredVehicleReg(Context context,String id){
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -38,8 +37,7 @@ public class StorageHelper {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Defaults to true when the key was never written, so a fresh install counts as a first
         // run.
-        boolean firstRun = sharedPreferences.getBoolean("firstRun",true);
-        return firstRun;
+        return sharedPreferences.getBoolean("firstRun",true);
     }
     public static void setFirstRunFalse(Context context) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -51,8 +49,7 @@ public class StorageHelper {
     public static boolean checkFirstRunHistory(Context context) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Kept under a key separate from "firstRun", so each flag is cleared on its own.
-        boolean firstRun = sharedPreferences.getBoolean("firstRunHistory",true);
-        return firstRun;
+        return sharedPreferences.getBoolean("firstRunHistory",true);
     }
     public static void setFirstRunHistoryFalse(Context context) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -66,8 +63,7 @@ public class StorageHelper {
      */
     public static Integer getAppRunCount(Context context) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        int runCount = sharedPreferences.getInt("appRunCount",0);
-        return runCount;
+        return sharedPreferences.getInt("appRunCount",0);
     }
     /**
      * Unboxing a null runCount throws NullPointerException.
