@@ -19,13 +19,13 @@ public class StorageHelper {
         Set<String> stringSet = sharedPreferences.getStringSet("history", Collections.EMPTY_SET);
         return stringSet.toArray(new String[stringSet.size()]);
     }
-    public static void addStoredVehicleReg(Context context,String id){
+    public static void addStoredVehicleReg(Context context,String regNo){
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         // The set returned by getStringSet must not be modified, so it is copied before adding.
         Set<String> stringSet = sharedPreferences.getStringSet("history",Collections.EMPTY_SET);
         Set<String> stringSetLinked = new LinkedHashSet<>(stringSet);
-        // Adding an id already present leaves the set unchanged, so duplicates are never stored.
-        stringSetLinked.add(id);
+        // Adding a number already present leaves the set unchanged, so duplicates are never stored.
+        stringSetLinked.add(regNo);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putStringSet("history",stringSetLinked);
         // commit writes synchronously on the calling thread and blocks until the disk write
